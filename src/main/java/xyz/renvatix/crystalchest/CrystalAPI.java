@@ -1,3 +1,9 @@
+/*
+ * Gives keys to players and recognises keys, for use by other code. Each call builds a fresh key
+ * stack from the key manager held by the plugin and sets its amount. The type string chooses
+ * between the A, B and full keys, ignoring case, and the stack is then added to the player's
+ * inventory.
+ */
 package xyz.renvatix.crystalchest;
 
 import java.util.Random;
@@ -15,6 +21,7 @@ public class CrystalAPI {
 		this.plugin = crystalChest;
 	}
 	
+	//Give player a key.
 	public void giveKeyToPlayer(Player player, String type, int amount) {
 		ItemStack item = null;
 		if(type.equalsIgnoreCase("a")) {
@@ -28,12 +35,16 @@ public class CrystalAPI {
 		player.getInventory().addItem(item);
 	}
 	
+	//Give key to player with a chance.
 	public void chanceToGiveKey(Player player, double odds, String type, int amount) {
 		Random random = new Random();
         ItemStack item = null;
+        // genInt runs from 0 to 9999, so genChance runs from 0.01 to 100.00 in steps of 0.01; with
+        // odds 25.0 the key is given for genInt up to about 2499, so roughly a quarter of calls
+        // give one.
         int genInt = random.nextInt(10000);
-        // whole percentage from the roll (integer division), offset by 0.01
-        double genChance = genInt / 100 + 0.01;
+        // Percentage between 0.01 and 100.00
+        double genChance = (genInt / 100.0 + 0.01);
         if(odds >= genChance) {
             if(type.equalsIgnoreCase("a")) {
                 item = plugin.km.AKey();
@@ -47,6 +58,7 @@ public class CrystalAPI {
         }
 	}
 	
+	//Returns true if the item is a crystalchest key, false otherwise.
 	public boolean isItemKey(ItemStack item) {
 		if(item.equals(plugin.km.AKey()) || item.equals(plugin.km.BKey()) || item.equals(plugin.km.FullKey())) {
 			return true;

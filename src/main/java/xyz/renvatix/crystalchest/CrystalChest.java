@@ -1,7 +1,15 @@
+/*
+ * Plugin entry point. On enable it writes the default config and messages files and builds one
+ * shared instance of every command handler, manager and listener into public fields, which those
+ * classes reach back through. It then loads chest and drop data and registers the command executor
+ * and event listeners. Messages are read from messages.yml into pmessages, and the sendMessage
+ * helpers translate '&' colour codes and drop empty strings. On disable every field is cleared.
+ */
 package xyz.renvatix.crystalchest;
 
 import java.io.File;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
@@ -27,6 +35,10 @@ import xyz.renvatix.crystalchest.managers.MobManager;
 public class CrystalChest extends JavaPlugin {
 	
 	public File messages = new File("plugins/CrystalChest/","messages.yml");
+	/**
+	 * Loaded when the plugin object is constructed, from a path relative to the server's working
+	 * directory.
+	 */
 	public FileConfiguration pmessages = YamlConfiguration.loadConfiguration(messages);
 	
 	public CrystalChest plugin;
@@ -51,7 +63,11 @@ public class CrystalChest extends JavaPlugin {
 
         saveDefaultConfig();
         saveDefaultMessages();
+        // Loads again after the save, so a messages.yml written just now is read instead of the
+        // one loaded at construction.
         reloadMessages();
+        // Must run before the three calls below and before any command or listener runs, since
+        // they all read the fields set here.
         registerClasses();
         
         cm.setUpChest();
@@ -61,6 +77,8 @@ public class CrystalChest extends JavaPlugin {
         getCommand("CrystalChest").setExecutor(new MainCommand(this));
         
         Bukkit.getServer().getPluginManager().registerEvents(new KeyPlaceListener(this), this);
+        // This setting is read only here, so the mob drop listener is registered or left out for
+        // the whole time the plugin is enabled.
         if(getConfig().getBoolean("mobDropKeys")) {
         	Bukkit.getServer().getPluginManager().registerEvents(new MobDropListener(this), this);
         }
@@ -112,6 +130,8 @@ public class CrystalChest extends JavaPlugin {
     
     public void saveDefaultMessages() {
     	try {
+    		// With replace set to false, an existing messages.yml is kept; any exception here is
+    		// ignored, so enabling goes on.
     		this.saveResource("messages.yml", false);
     	} catch (Exception e) {
     	}
@@ -121,6 +141,9 @@ public class CrystalChest extends JavaPlugin {
     	pmessages = YamlConfiguration.loadConfiguration(messages);
     }
     
+    /**
+     * "12" and "-3" give true; "1.5", "" and values beyond the int range give false.
+     */
     public boolean isInt(String text) {
     	try {
     		Integer.parseInt(text);
@@ -131,6 +154,8 @@ public class CrystalChest extends JavaPlugin {
     }
     
     public void sendMessage(Player player, String msg) {
+    	// An empty message is skipped, so a message can be silenced by setting it to an empty
+    	// string in messages.yml.
     	if(!msg.equals(""))
     		player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
     }
