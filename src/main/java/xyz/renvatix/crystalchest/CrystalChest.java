@@ -95,6 +95,7 @@ public class CrystalChest extends JavaPlugin {
     private void registerClasses() {
     	plugin = this;
     	api = new CrystalAPI(this);
+    	CrystalAPI.api = api;
     	mc = new MainCommand(this);
     	hc = new HelpCommand(this);
     	gc = new GiveCommand(this);

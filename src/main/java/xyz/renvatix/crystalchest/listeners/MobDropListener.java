@@ -27,11 +27,11 @@ public class MobDropListener implements Listener {
             int num = plugin.mm.mobs.indexOf(type.toString());
             Random r = new Random();
             int aInt = r.nextInt(10000);
-            double aKeyChance = (aInt)/100+.01;
+            double aKeyChance = (aInt)/100.0+.01;
             int bInt = r.nextInt(10000);
-            double bKeyChance = (bInt)/100+.01;
+            double bKeyChance = (bInt)/100.0+.01;
             int fInt = r.nextInt(10000);
-            double fKeyChance = (fInt)/100+.01;
+            double fKeyChance = (fInt)/100.0+.01;
             if (plugin.mm.aKey.get(num) >= aKeyChance) {
                 e.getDrops().add(plugin.km.AKey());
             }

@@ -36,11 +36,11 @@ public class BlockManager {
         int num = blocks.indexOf(type.toString());
         Random r = new Random();
         int aInt = r.nextInt(10000);
-        double aKeyChance = (aInt)/100+.01;
+        double aKeyChance = (aInt)/100.0+.01;
         int bInt = r.nextInt(10000);
-        double bKeyChance = (bInt)/100+.01;
+        double bKeyChance = (bInt)/100.0+.01;
         int fInt = r.nextInt(10000);
-        double fKeyChance = (fInt)/100+.01;
+        double fKeyChance = (fInt)/100.0+.01;
         if (aKey.get(num) >= aKeyChance) {
             b.getWorld().dropItemNaturally(b.getLocation(), plugin.km.AKey());
         }
