@@ -50,7 +50,7 @@ public class CrystalAPI {
                 item = plugin.km.AKey();
             } else if(type.equalsIgnoreCase("b")) {
                 item = plugin.km.BKey();
-            } else if(type.equalsIgnoreCase("full")) {
+            } else if(type.equalsIgnoreCase("f") || type.equalsIgnoreCase("full")) {
                 item = plugin.km.FullKey();
             }
             item.setAmount(amount);
@@ -60,7 +60,7 @@ public class CrystalAPI {
 	
 	//Returns true if the item is a crystalchest key, false otherwise.
 	public boolean isItemKey(ItemStack item) {
-		if(item.equals(plugin.km.AKey()) || item.equals(plugin.km.BKey()) || item.equals(plugin.km.FullKey())) {
+		if(item.isSimilar(plugin.km.AKey()) || item.isSimilar(plugin.km.BKey()) || item.isSimilar(plugin.km.FullKey())) {
 			return true;
 		} else {
 			return false;

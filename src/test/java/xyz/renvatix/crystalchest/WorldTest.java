@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -55,7 +57,7 @@ class WorldTest extends PluginTest {
 	}
 
 	private PlayerInteractEvent click(Action action, Block block) {
-		PlayerInteractEvent event = new PlayerInteractEvent(steve, action, block);
+		PlayerInteractEvent event = new PlayerInteractEvent(steve, action, block, EquipmentSlot.HAND);
 		server.getPluginManager().callEvent(event);
 		return event;
 	}
@@ -91,6 +93,11 @@ class WorldTest extends PluginTest {
 		assertTrue(dynamic >= 1 && dynamic <= 2, ran.toString());
 		assertTrue(ran.stream().skip(1).allMatch(line -> line.matches("Ran command: give Steve (emerald 5|golden_apple 1|nether_star 1)")));
 		assertEquals(1 + dynamic, steve.getMessages().size());
+		assertEquals(1, count(steve, plugin.km.FullKey()));
+
+		PlayerInteractEvent offHand = new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, chest, EquipmentSlot.OFF_HAND);
+		server.getPluginManager().callEvent(offHand);
+		assertEquals(1 + dynamic, server.getConsoleLog().size());
 		assertEquals(1, count(steve, plugin.km.FullKey()));
 
 		click(Action.LEFT_CLICK_BLOCK, chest);
@@ -163,6 +170,22 @@ class WorldTest extends PluginTest {
 	}
 
 	@Test
+	void misspelledNamesInTheDropListsAreSkipped() throws Exception {
+		Map<String, Object> odds = Map.of("aKeyOdds", 100, "bKeyOdds", 0, "fKeyOdds", 0);
+		Map<String, Object> blocks = new LinkedHashMap<>();
+		blocks.put("COAL_ORES", odds);
+		blocks.put("COAL_ORE", odds);
+		Map<String, Object> mobs = new LinkedHashMap<>();
+		mobs.put("ZOMBEI", odds);
+		mobs.put("ZOMBIE", odds);
+		start(Map.of("blockDrops", blocks, "mobDrops", mobs));
+
+		assertEquals(List.of("COAL_ORE"), plugin.bm.blocks);
+		assertEquals(List.of(plugin.km.AKey()), breakBlock(new Block(new Location(world, 1, 10, 1), Material.COAL_ORE), false));
+		assertEquals(List.of(plugin.km.AKey()), kill(EntityType.ZOMBIE, SpawnReason.NATURAL));
+	}
+
+	@Test
 	void rollsAreInHundredthsOfAPercent() {
 		int blockKeys = 0;
 		int mobKeys = 0;
@@ -184,11 +207,13 @@ class WorldTest extends PluginTest {
 		api.giveKeyToPlayer(steve, "f", 2);
 		api.chanceToGiveKey(steve, 100, "a", 3);
 		api.chanceToGiveKey(steve, 0, "b", 1);
+		api.chanceToGiveKey(steve, 100, "f", 1);
 
-		assertEquals(2, count(steve, plugin.km.FullKey()));
+		assertEquals(3, count(steve, plugin.km.FullKey()));
 		assertEquals(3, count(steve, plugin.km.AKey()));
 		assertEquals(0, count(steve, plugin.km.BKey()));
 		assertTrue(api.isItemKey(plugin.km.BKey()));
+		assertTrue(api.isItemKey(steve.getInventory().getItemInMainHand()));
 		assertFalse(api.isItemKey(new ItemStack(Material.TRIPWIRE_HOOK)));
 	}
 }

@@ -7,6 +7,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 import xyz.renvatix.crystalchest.CrystalChest;
 
@@ -21,6 +22,8 @@ public class KeyPlaceListener implements Listener{
     public void onKeyPlace(PlayerInteractEvent e) {
         if (!e.getAction().equals(Action.LEFT_CLICK_BLOCK) &&
                 !e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) { return; }
+        // The click fires once for each hand; only the main hand's counts
+        if (!e.getHand().equals(EquipmentSlot.HAND)) { return; }
         if (e.getClickedBlock().getLocation().equals(new Location(
                 Bukkit.getWorld(plugin.getConfig().getString("chest.location.world")),
                 plugin.getConfig().getInt("chest.location.x"),

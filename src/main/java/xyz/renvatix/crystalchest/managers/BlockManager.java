@@ -6,6 +6,8 @@ import java.util.Random;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 
+import com.google.common.base.Enums;
+
 import xyz.renvatix.crystalchest.CrystalChest;
 
 public class BlockManager {
@@ -21,7 +23,7 @@ public class BlockManager {
 
     public void loadBlockDrops() {
         for (String key : plugin.getConfig().getConfigurationSection("blockDrops").getKeys(false)) {
-            if (!Material.valueOf(key.toUpperCase()).equals(null)) {
+            if (Enums.getIfPresent(Material.class, key.toUpperCase()).isPresent()) {
                 blocks.add(key.toUpperCase());
                 aKey.add(plugin.getConfig().getDouble("blockDrops." + key + ".aKeyOdds"));
                 bKey.add(plugin.getConfig().getDouble("blockDrops." + key + ".bKeyOdds"));

@@ -57,7 +57,7 @@ public class ChestManager {
         int num;
         int temp;
         String[] split = new String[0];
-        for (int given = 0; given < amount; ) {
+        for (int given = 0; given < amount && total > 0; ) {
             r = new Random();
             // Weighted pick: the first reward whose cumulative weight exceeds the roll
             ch = r.nextInt(total);

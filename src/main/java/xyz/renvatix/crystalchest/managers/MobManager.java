@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import org.bukkit.entity.EntityType;
 
+import com.google.common.base.Enums;
+
 import xyz.renvatix.crystalchest.CrystalChest;
 
 public class MobManager {
@@ -20,7 +22,7 @@ public class MobManager {
 
     public void loadMobDrops() {
         for (String key : plugin.getConfig().getConfigurationSection("mobDrops").getKeys(false)) {
-            if (!EntityType.valueOf(key.toUpperCase()).equals(null)) {
+            if (Enums.getIfPresent(EntityType.class, key.toUpperCase()).isPresent()) {
                 mobs.add(key.toUpperCase());
                 aKey.add(plugin.getConfig().getDouble("mobDrops." + key + ".aKeyOdds"));
                 bKey.add(plugin.getConfig().getDouble("mobDrops." + key + ".bKeyOdds"));
