@@ -53,19 +53,19 @@ public class ChestManager {
         Random r = new Random();
         int numChance = r.nextInt(possibles+1);
         int amount = minRewards + numChance;
-        int ch;
+        int roll;
         int num;
-        int temp;
+        int weightSum;
         String[] split = new String[0];
         for (int given = 0; given < amount && total > 0; ) {
             r = new Random();
             // Weighted pick: the first reward whose cumulative weight exceeds the roll
-            ch = r.nextInt(total);
+            roll = r.nextInt(total);
             num = 0;
-            temp = 0;
+            weightSum = 0;
             for (int i = 0; i < dynamicOdds.size(); i++) {
-                temp += Integer.valueOf(dynamicOdds.get(i));
-                if (temp > ch) {
+                weightSum += Integer.valueOf(dynamicOdds.get(i));
+                if (weightSum > roll) {
                     num = i;
                     break;
                 }
