@@ -22,7 +22,7 @@ public class LocationCommand {
 			plugin.sendMessageNonPlayer(sender, plugin.pmessages.getString("noPermission"));
 			return;
 		}
-		plugin.sendMessageNonPlayer(sender, plugin.pmessages.getString("chestLocation").replaceAll("%world%", plugin.getConfig().getString("chest.location.world").toString()).replaceAll("%x%", String.valueOf(plugin.getConfig().getInt("chest.location.x"))).replaceAll("%y%", String.valueOf(plugin.getConfig().getInt("chest.location.y"))).replaceAll("%z%", String.valueOf(plugin.getConfig().getInt("chest.location.z"))));
+		plugin.sendMessageNonPlayer(sender, plugin.pmessages.getString("chestLocation").replaceAll("%world%", plugin.getConfig().getString("chest.location.world")).replaceAll("%x%", String.valueOf(plugin.getConfig().getInt("chest.location.x"))).replaceAll("%y%", String.valueOf(plugin.getConfig().getInt("chest.location.y"))).replaceAll("%z%", String.valueOf(plugin.getConfig().getInt("chest.location.z"))));
 	}
 	
 }
